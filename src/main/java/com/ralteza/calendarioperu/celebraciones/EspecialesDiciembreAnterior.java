@@ -139,7 +139,7 @@ public class EspecialesDiciembreAnterior extends Fragment {
     public void onResume() {
         super.onResume();
         String tit1= getString(R.string.mes_anterior);
-        String tit2= getString(R.string.titulo_festivos);
+        String tit2= getString(R.string.titulo_especiales);
         // Runs on every resume, so the title comes back when returning to this fragment. Strings
         // "A" and "B" give "A (B)".
         getActivity().setTitle(tit1 + " (" + tit2 + ")");

@@ -127,7 +127,7 @@ public class EspecialesEneroSiguiente extends Fragment {
     public void onResume() {
         super.onResume();
         String tit1= getString(R.string.mes_siguiente);
-        String tit2= getString(R.string.titulo_festivos);
+        String tit2= getString(R.string.titulo_especiales);
         // Set on every resume so the title fits this page again after returning. Strings "A" and
         // "B" give "A (B)".
         getActivity().setTitle(tit1 + " (" + tit2 + ")");
