@@ -58,7 +58,6 @@ public class MainActivityTest {
 
     @Test
     public void alRecrearseConservaLaPaginaElegida() {
-        Inicio.lanzar();
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(controller.get()).clickMenuItem(5);
