@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ public class Inicio {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The month page that MainActivity shows in contenedor. */
+    static Fragment pagina(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.contenedor);
     }
 
     @Test

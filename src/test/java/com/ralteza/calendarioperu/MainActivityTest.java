@@ -1,5 +1,6 @@
 package com.ralteza.calendarioperu;
 
+import static com.ralteza.calendarioperu.Inicio.pagina;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.ralteza.calendarioperu.festivos.FestivosDiciembreAnterior;
 import com.ralteza.calendarioperu.festivos.FestivosMayo;
@@ -26,10 +25,6 @@ public class MainActivityTest {
     /** The wallpaper string (mesN) of each menu entry's page, in menu order. */
     private static final int[] FONDOS =
             {15, 16, 17, 18, 19, 20, 21, 22, 23, 26, 27, 28, 1, 2, 3, 4, 6, 7, 8, 10, 11, 12, 14};
-
-    private static Fragment pagina(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.contenedor);
-    }
 
     @Test
     public void elInicioMuestraLaPrimeraPagina() {

@@ -2,6 +2,7 @@ package com.ralteza.calendarioperu;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static com.ralteza.calendarioperu.Inicio.pagina;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,7 +31,7 @@ public class PaginaMesTest {
     private static View paginaDelMenu(MainActivity activity, int entrada) {
         shadowOf(activity).clickMenuItem(entrada);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.contenedor).requireView();
+        return pagina(activity).requireView();
     }
 
     private static String texto(Dialog dialog, int id) {
@@ -41,7 +42,7 @@ public class PaginaMesTest {
     public void tocarUnDiaMuestraSusPropiosDetalles() {
         MainActivity activity = Inicio.lanzar();
         // The first page, Festivos Diciembre 2023, marks five days.
-        View pagina = activity.getSupportFragmentManager().findFragmentById(R.id.contenedor).requireView();
+        View pagina = pagina(activity).requireView();
         TextView dia = pagina.findViewById(R.id.Dia13);
         dia.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
