@@ -2,12 +2,14 @@ package com.ralteza.calendarioperu;
 
 import static com.ralteza.calendarioperu.Inicio.pagina;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ralteza.calendarioperu.festivos.FestivosDiciembreAnterior;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,5 +66,25 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(FestivosMayo.class, pagina(controller.get()).getClass());
         assertEquals("Mayo (Festivos)", controller.get().getTitle().toString());
+    }
+
+    @Test
+    public void trasDestruirseLaActividadNingunaPaginaRetieneSuVista() throws Exception {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < MainActivity.PAGINAS.size(); i++) {
+            shadowOf(controller.get()).clickMenuItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.destroy();
+        for (Class<?> pagina : MainActivity.PAGINAS) {
+            for (Field campo : pagina.getDeclaredFields()) {
+                if (Modifier.isStatic(campo.getModifiers())) {
+                    campo.setAccessible(true);
+                    assertFalse(pagina.getSimpleName() + "." + campo.getName(),
+                            campo.get(null) instanceof View);
+                }
+            }
+        }
     }
 }

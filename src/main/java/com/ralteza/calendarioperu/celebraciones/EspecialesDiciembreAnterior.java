@@ -27,10 +27,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesDiciembreAnterior extends Fragment {
     /**
-     * Static, so it holds the view of whichever instance of this class inflated last. It is
-     * reassigned on every onCreateView.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private ImageView imageView;

@@ -27,10 +27,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesEnero extends Fragment {
     /**
-     * Static, so it keeps the view of the most recently inflated instance. Every onCreateView
-     * overwrites it.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private ImageView imageView;

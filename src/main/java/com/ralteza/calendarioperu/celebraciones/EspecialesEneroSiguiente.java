@@ -27,9 +27,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesEneroSiguiente extends Fragment {
     /**
-     * Static and shared by all instances of this class. It ends up holding the last inflated view.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private ImageView imageView;

@@ -27,9 +27,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesFebrero extends Fragment {
     /**
-     * Static, so it holds whichever instance of this class inflated last.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private ImageView imageView;

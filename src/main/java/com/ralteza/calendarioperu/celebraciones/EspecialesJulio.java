@@ -27,9 +27,9 @@ import com.squareup.picasso.Picasso;
  */
 public class EspecialesJulio extends Fragment {
     /**
-     * Static, so it keeps the view of the last inflated instance of this class.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private TextView title;
     private ImageView imageView;

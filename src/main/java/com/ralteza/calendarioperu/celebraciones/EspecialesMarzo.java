@@ -28,10 +28,9 @@ import com.squareup.picasso.Picasso;
 public class EspecialesMarzo extends Fragment {
 
     /**
-     * This field is static and is overwritten by every onCreateView, so it refers only to the
-     * latest inflated layout.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
     private TextView title, fecha, contenido;
     private ImageView imageView;
     private TextView description;

@@ -28,10 +28,9 @@ import com.squareup.picasso.Picasso;
 public class EspecialesMayo extends Fragment {
 
     /**
-     * This field is static, so every onCreateView replaces it. It holds only the newest inflated
-     * layout.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
     private TextView title, fecha, contenido;
     private ImageView imageView;
     private TextView description;

@@ -28,10 +28,9 @@ import com.squareup.picasso.Picasso;
 public class EspecialesNoviembre extends Fragment {
 
     /**
-     * This field is static, so every onCreateView of any instance overwrites it with the latest
-     * layout.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
     private TextView title, fecha, contenido;
     private ImageView imageView;
     private TextView description;

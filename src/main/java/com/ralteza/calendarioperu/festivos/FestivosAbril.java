@@ -30,7 +30,7 @@ public class FestivosAbril extends Fragment {
     private TextView festivo1, contenido, fecha;
     private TextView festivo2;
     private String titulo, detalle;
-    public static View view;
+    public View view;
     private TextView title, description;
     private String urlImage;
     private ImageView imageView;

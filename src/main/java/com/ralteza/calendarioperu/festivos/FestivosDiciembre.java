@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso;
 public class FestivosDiciembre extends Fragment {
     private TextView festivo1, festivo2,festivo3, festivo4, contenido, fecha;
     private String titulo, detalle;
-    public static View view;
+    public View view;
     private TextView title, description;
     private String urlImage;
     private ImageView imageView;

@@ -32,10 +32,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosDiciembreAnterior extends Fragment {
 
     /**
-     * This field is static, so every instance shares it. Each onCreateView replaces it with the
-     * layout it just inflated.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     /**
      * A day's click listener sets these right before Details reads them. They hold whichever day
@@ -63,7 +62,7 @@ public class FestivosDiciembreAnterior extends Fragment {
 
         // Each listener must assign all three fields before calling Details, because Details reads
         // the fields instead of taking arguments. The view parameter here is the tapped cell and
-        // hides the static field.
+        // hides the field.
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 titulo = "Día no laborable en el sector público";

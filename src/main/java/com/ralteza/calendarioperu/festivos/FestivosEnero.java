@@ -32,9 +32,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosEnero extends Fragment {
 
     /**
-     * Shared by all instances and overwritten on each onCreateView.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     /**
      * These hold the last tapped day. Details reads them instead of taking arguments.
@@ -56,7 +56,7 @@ public class FestivosEnero extends Fragment {
 
         festivo1=(TextView) view.findViewById(R.id.Dia8);
         // All three fields must be assigned before Details is called. The view parameter is the
-        // tapped cell and hides the static field.
+        // tapped cell and hides the field.
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 titulo = "Año Nuevo";

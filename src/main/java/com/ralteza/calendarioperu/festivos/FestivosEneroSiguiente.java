@@ -32,9 +32,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosEneroSiguiente extends Fragment {
 
     /**
-     * Shared by all instances and replaced on each onCreateView.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     /**
      * These hold the last tapped day and are read by Details.
@@ -57,7 +57,7 @@ public class FestivosEneroSiguiente extends Fragment {
 
         festivo1=(TextView) view.findViewById(R.id.Dia10);
         // The fields are set before Details runs, since Details takes nothing but an unused view.
-        // This view parameter hides the static field.
+        // This view parameter hides the field.
         festivo1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 titulo = "Año Nuevo";

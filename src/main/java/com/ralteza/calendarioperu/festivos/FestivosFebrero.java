@@ -32,9 +32,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosFebrero extends Fragment {
 
     /**
-     * Shared by all instances and overwritten on each onCreateView.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private  String titulo, detalle, urlImage;
     private TextView title, contenido, description, fecha, festivo1, festivo2, festivo3;

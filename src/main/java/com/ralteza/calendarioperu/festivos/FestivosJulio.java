@@ -29,10 +29,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosJulio extends Fragment {
     private TextView fecha, festivo1, festivo2, festivo3;
     /**
-     * This field is static, so all instances share it. Each onCreateView overwrites it with the
-     * newest layout.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
     private String titulo, detalle, urlImage;
     private TextView title;
     private TextView description;

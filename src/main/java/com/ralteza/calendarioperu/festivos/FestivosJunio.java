@@ -29,9 +29,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosJunio extends Fragment {
     private TextView fecha, contenido, festivo1,festivo2;
     /**
-     * This field is static and shared by all instances. The latest inflated layout replaces it.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
     private TextView title;
     private TextView description;
     private ImageView imageView;

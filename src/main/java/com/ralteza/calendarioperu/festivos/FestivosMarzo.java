@@ -29,9 +29,9 @@ import com.squareup.picasso.Picasso;
 public class FestivosMarzo extends Fragment {
     private TextView fecha, contenido, festivo1,festivo2;
     /**
-     * This field is static, so it is shared by all instances. Each onCreateView overwrites it.
+     * The layout that this instance's onCreateView inflated last.
      */
-    public static View view;
+    public View view;
 
     private String titulo, detalle, urlImage;
     private TextView title;
