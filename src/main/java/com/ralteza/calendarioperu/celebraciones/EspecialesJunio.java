@@ -48,12 +48,12 @@ public class EspecialesJunio extends Fragment {
         // URL that Glide shows as the background.
         String urlWallpaper = getString(R.string.mes7);
 
-        ImageView fondo = (ImageView) view.findViewById(R.id.image1);
+        ImageView fondo = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(fondo);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia12);
-        festivo2 = (TextView) view.findViewById(R.id.Dia21);
-        festivo3 = (TextView) view.findViewById(R.id.Dia29);
+        festivo1 = view.findViewById(R.id.Dia12);
+        festivo2 = view.findViewById(R.id.Dia21);
+        festivo3 = view.findViewById(R.id.Dia29);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class EspecialesJunio extends Fragment {
             }
         });
 
-        ImageButton download = (ImageButton) view.findViewById(R.id.download7);
+        ImageButton download = view.findViewById(R.id.download7);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,9 +121,9 @@ public class EspecialesJunio extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

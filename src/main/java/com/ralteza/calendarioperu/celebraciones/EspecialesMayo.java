@@ -48,7 +48,7 @@ public class EspecialesMayo extends Fragment {
         // background come from one URL.
         String urlWallpaper = getString(R.string.mes6);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia14);
+        festivo1 = view.findViewById(R.id.Dia14);
 
 
         festivo1.setOnClickListener(new View.OnClickListener() {
@@ -63,12 +63,12 @@ public class EspecialesMayo extends Fragment {
             }
         });
 
-        ImageView fondo = (ImageView) view.findViewById(R.id.image1);
+        ImageView fondo = view.findViewById(R.id.image1);
         // The background is loaded after the label is wired. Nothing reads it earlier, so the
         // order is free.
         Glide.with(this).load(urlWallpaper).into(fondo);
 
-        ImageButton download1 = (ImageButton) view.findViewById(R.id.download6);
+        ImageButton download1 = view.findViewById(R.id.download6);
         download1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,9 +101,9 @@ public class EspecialesMayo extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

@@ -48,10 +48,10 @@ public class EspecialesNoviembre extends Fragment {
         // the background.
         String urlWallpaper = getString(R.string.mes12);
 
-        ImageView fondo = (ImageView) view.findViewById(R.id.image1);
+        ImageView fondo = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(fondo);
 
-        festivo1 = (TextView) view.findViewById(R.id.Dia6);
+        festivo1 = view.findViewById(R.id.Dia6);
 
         festivo1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class EspecialesNoviembre extends Fragment {
             }
         });
 
-        ImageButton download = (ImageButton) view.findViewById(R.id.download12);
+        ImageButton download = view.findViewById(R.id.download12);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,9 +98,9 @@ public class EspecialesNoviembre extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

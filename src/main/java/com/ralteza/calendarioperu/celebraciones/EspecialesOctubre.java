@@ -48,10 +48,10 @@ public class EspecialesOctubre extends Fragment {
         // Glide displays.
         String urlWallpaper = getString(R.string.mes11);
 
-        ImageView fondo = (ImageView) view.findViewById(R.id.image1);
+        ImageView fondo = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(fondo);
 
-        ImageButton download = (ImageButton) view.findViewById(R.id.download11);
+        ImageButton download = view.findViewById(R.id.download11);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,9 +85,9 @@ public class EspecialesOctubre extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
 
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
 
         title.setText(titulo);
         description.setText(detalle);

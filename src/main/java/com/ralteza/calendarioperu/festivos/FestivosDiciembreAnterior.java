@@ -54,11 +54,11 @@ public class FestivosDiciembreAnterior extends Fragment {
         // to the downloader.
         String urlWallpaper = getString(R.string.mes15);
 
-        festivo1=(TextView) view.findViewById(R.id.Dia11);
-        festivo2=(TextView) view.findViewById(R.id.Dia12);
-        festivo3=(TextView) view.findViewById(R.id.Dia13);
-        festivo4=(TextView) view.findViewById(R.id.Dia29);
-        festivo5=(TextView) view.findViewById(R.id.Dia30);
+        festivo1 = view.findViewById(R.id.Dia11);
+        festivo2 = view.findViewById(R.id.Dia12);
+        festivo3 = view.findViewById(R.id.Dia13);
+        festivo4 = view.findViewById(R.id.Dia29);
+        festivo5 = view.findViewById(R.id.Dia30);
 
         // Each listener must assign all three fields before calling Details, because Details reads
         // the fields instead of taking arguments. The view parameter here is the tapped cell and
@@ -104,11 +104,11 @@ public class FestivosDiciembreAnterior extends Fragment {
             }
         });
 
-        ImageView viewWallpaper =(ImageView) view.findViewById(R.id.image1);
+        ImageView viewWallpaper = view.findViewById(R.id.image1);
         // Glide.with(this) ties the load to this fragment's lifecycle.
         Glide.with(this).load(urlWallpaper).into(viewWallpaper);
 
-        ImageButton download = (ImageButton)view.findViewById(R.id.download15);
+        ImageButton download = view.findViewById(R.id.download15);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,9 +150,9 @@ public class FestivosDiciembreAnterior extends Fragment {
         // after content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         // Picasso fills the image asynchronously, so the dialog can appear before the picture

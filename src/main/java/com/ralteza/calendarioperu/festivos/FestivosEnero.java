@@ -51,10 +51,10 @@ public class FestivosEnero extends Fragment {
 
         String urlWallpaper = getString(R.string.mes16);
 
-        ImageView viewWallpaper =(ImageView) view.findViewById(R.id.image1);
+        ImageView viewWallpaper = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(viewWallpaper);
 
-        festivo1=(TextView) view.findViewById(R.id.Dia8);
+        festivo1 = view.findViewById(R.id.Dia8);
         // All three fields must be assigned before Details is called. The view parameter is the
         // tapped cell and hides the field.
         festivo1.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class FestivosEnero extends Fragment {
             }
         });
 
-        ImageButton download = (ImageButton)view.findViewById(R.id.download16);
+        ImageButton download = view.findViewById(R.id.download16);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,9 +100,9 @@ public class FestivosEnero extends Fragment {
         // This has to come before setContentView, or Android rejects the feature request.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         // The image loads asynchronously, so the dialog may show before it arrives.

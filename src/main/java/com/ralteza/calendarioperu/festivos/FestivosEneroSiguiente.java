@@ -52,10 +52,10 @@ public class FestivosEneroSiguiente extends Fragment {
 
         String urlWallpaper = getString(R.string.mes28);
 
-        ImageView viewWallpaper =(ImageView) view.findViewById(R.id.image1);
+        ImageView viewWallpaper = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(viewWallpaper);
 
-        festivo1=(TextView) view.findViewById(R.id.Dia10);
+        festivo1 = view.findViewById(R.id.Dia10);
         // The fields are set before Details runs, since Details takes nothing but an unused view.
         // This view parameter hides the field.
         festivo1.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class FestivosEneroSiguiente extends Fragment {
             }
         });
 
-        ImageButton download = (ImageButton)view.findViewById(R.id.download28);
+        ImageButton download = view.findViewById(R.id.download28);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,9 +103,9 @@ public class FestivosEneroSiguiente extends Fragment {
         // is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         // Picasso loads asynchronously, so the dialog can open before the image is ready.

@@ -50,10 +50,10 @@ public class FestivosFebrero extends Fragment {
         // download.
         String urlWallpaper = getString(R.string.mes17);
 
-        ImageView viewWallpaper =(ImageView) view.findViewById(R.id.image1);
+        ImageView viewWallpaper = view.findViewById(R.id.image1);
         Glide.with(this).load(urlWallpaper).into(viewWallpaper);
 
-        ImageButton download = (ImageButton)view.findViewById(R.id.download17);
+        ImageButton download = view.findViewById(R.id.download17);
         download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,9 +90,9 @@ public class FestivosFebrero extends Fragment {
         // This must come before setContentView, or Android rejects it.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.descriptions);
-        title = (TextView) dialog.findViewById(R.id.text_title);
-        description = (TextView) dialog.findViewById(R.id.text_descripction);
-        imageView = (ImageView) dialog.findViewById(R.id.image_card);
+        title = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView = dialog.findViewById(R.id.image_card);
         title.setText(titulo);
         description.setText(detalle);
         Picasso.get().load(urlImage).into(imageView);
