@@ -122,17 +122,17 @@ public class FestivosJulio extends Fragment {
 
     //precionar
     public void Details(View v){
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // This must come before setContentView, because window features cannot be requested once
         // content is set.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // These lookups work only after setContentView. The fields then point at the views of the
         // latest dialog.
-        title  = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView =settingsDialog.findViewById(R.id.image_card);
+        title  = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView =dialog.findViewById(R.id.image_card);
 
 
         title.setText(titulo);
@@ -140,7 +140,7 @@ public class FestivosJulio extends Fragment {
 
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
 
     }
 

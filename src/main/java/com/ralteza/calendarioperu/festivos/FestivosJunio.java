@@ -108,17 +108,17 @@ public class FestivosJunio extends Fragment {
     }
 
     public void Details(View view){
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // This is required before setContentView, because a feature request after the content is
         // set is not allowed.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // These views exist only after setContentView. Each new dialog replaces the stored
         // references.
-        title  = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView =settingsDialog.findViewById(R.id.image_card);
+        title  = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView =dialog.findViewById(R.id.image_card);
 
 
         title.setText(titulo);
@@ -126,7 +126,7 @@ public class FestivosJunio extends Fragment {
 
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
 
     }
 

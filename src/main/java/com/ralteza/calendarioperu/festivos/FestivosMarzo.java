@@ -114,17 +114,17 @@ public class FestivosMarzo extends Fragment {
     }
 
     public void Details(View view){
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // This must precede setContentView. Window features cannot be requested after the content
         // exists.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // These lookups must follow setContentView. The fields end up pointing at the latest
         // dialog.
-        title  = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView =settingsDialog.findViewById(R.id.image_card);
+        title  = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView =dialog.findViewById(R.id.image_card);
 
 
         title.setText(titulo);
@@ -132,7 +132,7 @@ public class FestivosMarzo extends Fragment {
 
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
 
     }
 

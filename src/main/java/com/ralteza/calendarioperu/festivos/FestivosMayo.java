@@ -98,17 +98,17 @@ public class FestivosMayo extends Fragment {
     }
 
     public void Details(View view){
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // This must come before setContentView, because features cannot be requested once content
         // is set.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // These views are found only after setContentView, and they replace any earlier dialog's
         // references.
-        title  = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView =settingsDialog.findViewById(R.id.image_card);
+        title  = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView =dialog.findViewById(R.id.image_card);
 
 
         title.setText(titulo);
@@ -116,7 +116,7 @@ public class FestivosMayo extends Fragment {
 
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
 
     }
 

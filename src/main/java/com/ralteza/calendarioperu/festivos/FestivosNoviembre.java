@@ -100,17 +100,17 @@ public class FestivosNoviembre extends Fragment {
     }
 
     public void Details(View view){
-        Dialog settingsDialog = new Dialog(getContext());
+        Dialog dialog = new Dialog(getContext());
         // This must precede setContentView, because window features cannot be requested after
         // content is added.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        settingsDialog.setContentView(R.layout.descriptions);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.descriptions);
 
         // These lookups are valid only after setContentView. The fields then hold the latest
         // dialog's views.
-        title  = settingsDialog.findViewById(R.id.text_title);
-        description = settingsDialog.findViewById(R.id.text_descripction);
-        imageView =settingsDialog.findViewById(R.id.image_card);
+        title  = dialog.findViewById(R.id.text_title);
+        description = dialog.findViewById(R.id.text_descripction);
+        imageView =dialog.findViewById(R.id.image_card);
 
 
         title.setText(titulo);
@@ -118,7 +118,7 @@ public class FestivosNoviembre extends Fragment {
 
         Picasso.get().load(urlImage).into(imageView);
 
-        settingsDialog.show();
+        dialog.show();
 
     }
 
